@@ -76,8 +76,8 @@ public class ChainMining {
             // A name matching both lists counts as wood, so line 72 then asks for an axe.
             if (isWood || isOre) {
                 if (canMineBlock(player, state, isWood)) {
-                    mineConnectedBlocks(level, pos, block, player);
                     player.m_5661_(Component.m_237113_("Vein mining activated!"), true);
+                    mineConnectedBlocks(level, pos, block, player);
                 } else {
                     player.m_5661_(Component.m_237113_("Need " +
                             (isWood ? "an axe" : "appropriate tool") + " for vein mining!"), true);
