@@ -1,4 +1,4 @@
-// Stand-in for the game: loads the mod and breaks the lowest log of a small world.
+// Stand-in for the game.
 package standin;
 
 import com.example.chainmining.ChainMining;
@@ -13,19 +13,16 @@ import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public class Game {
     public static List<KeyMapping> load() {
         new ChainMining();
-        FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
         RegisterKeyMappingsEvent event = new RegisterKeyMappingsEvent();
         FMLJavaModLoadingContext.get().getModEventBus().post(event);
         return event.keys;
     }
 
-    // Three blocks, one joined only diagonally, and a birch log; breaks the lowest.
     public static Level breakLowest(Block block, Player player) {
         Level level = new Level();
         BlockPos lowest = new BlockPos(0, 0, 0);

@@ -25,6 +25,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.lwjgl.glfw.GLFW;
 
@@ -32,15 +33,14 @@ import org.lwjgl.glfw.GLFW;
 public class ChainMining {
     public static final String MODID = "chainmining";
     /**
-     * Assigned only in registerKeyBindings. onBlockBreak reads it without a null check, so
-     * registration must have run first.
+     * Assigned only in registerKeyBindings; null on a dedicated server.
      */
     private static KeyMapping veinMineKey;
 
     public ChainMining() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         modEventBus.addListener(this::setup);
-        modEventBus.addListener(this::registerKeyBindings);
+        if (FMLEnvironment.dist == Dist.CLIENT) modEventBus.addListener(this::registerKeyBindings);
         // Puts the @SubscribeEvent method onBlockBreak on the game event bus. setup and
         // registerKeyBindings are listeners on the mod bus.
         MinecraftForge.EVENT_BUS.register(this);
@@ -69,7 +69,7 @@ public class ChainMining {
         Block block = state.m_60734_();
 
         // Only process if key is held and player isn't sneaking
-        if (veinMineKey.m_90857_() && !player.m_6047_()) {
+        if (veinMineKey != null && veinMineKey.m_90857_() && !player.m_6047_()) {
             boolean isWood = isWoodBlock(block);
             boolean isOre = isOre(block);
 
