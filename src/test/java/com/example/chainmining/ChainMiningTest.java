@@ -13,6 +13,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 import standin.Game;
 
 class ChainMiningTest {
@@ -35,7 +36,7 @@ class ChainMiningTest {
     @Test
     void registersKeyOnV() {
         assertEquals("key.chainmining.veinmine", key.name);
-        assertEquals(86, key.key);
+        assertEquals(GLFW.GLFW_KEY_V, key.key);
     }
 
     @Test
